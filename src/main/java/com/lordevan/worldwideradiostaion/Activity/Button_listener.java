@@ -1,0 +1,101 @@
+package com.lordevan.worldwideradiostaion.Activity;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.content.LocalBroadcastManager;
+import android.view.View;
+import android.widget.RemoteViews;
+
+import com.lordevan.worldwideradiostaion.R;
+import com.lordevan.worldwideradiostaion.Service.RadioService;
+
+/**
+ * Handles the notification's play and pause actions by starting or stopping RadioService and
+ * redrawing the notification.
+ */
+public class Button_listener extends BroadcastReceiver {
+    /**
+     * Both branches post under this id, so each press replaces the one notification instead of
+     * adding another.
+     */
+    private static final int MY_NOTIFICATION_ID = 1234;
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String action = intent.getAction();
+
+        String ns = context.NOTIFICATION_SERVICE;
+        NotificationManager nMgr = (NotificationManager) context.getSystemService(ns);
+
+        Notification notification = new Notification(R.drawable.logo, null,
+                System.currentTimeMillis());
+        // A fresh layout is built on every broadcast, so only the views set in the branch below
+        // are shown.
+        RemoteViews contentView = new RemoteViews(context.getPackageName(),
+                R.layout.notification_show);
+
+
+        if (action.equalsIgnoreCase("com.lordevan.worldwideradiostaion.ACTION_PAUSE")) {
+
+            Intent serviceIntent = new Intent(context, RadioService.class);
+            context.stopService(serviceIntent);
+
+            //--- pause button image change
+            contentView.setViewVisibility(R.id.button, View.INVISIBLE);
+            contentView.setViewVisibility(R.id.button1, View.VISIBLE);
+
+            notification.contentView = contentView;
+            nMgr.notify(MY_NOTIFICATION_ID, notification);
+
+            //--- To update the radio player full screen image change . method call. (Stop)
+            Intent messageIntent = new Intent("stopButton");
+            // Local broadcasts reach only receivers registered in this app's process, such as the
+            // full screen player.
+            LocalBroadcastManager.getInstance(context).sendBroadcast(messageIntent);
+
+
+        } else if (action.equalsIgnoreCase("com.lordevan.worldwideradiostaion.ACTION_PLAY")) {
+
+            //--- To update the radio player full screen image change . method call. (play)
+            Intent messageIntent = new Intent("playButton");
+            LocalBroadcastManager.getInstance(context).sendBroadcast(messageIntent);
+
+            String url_noti = intent.getStringExtra("notiRadioname");
+            String img_noti = intent.getStringExtra("notiRadiolink");
+
+            String name_noti = intent.getStringExtra("notiRadiocat");
+            String cat_noti = intent.getStringExtra("notiRadioimage");
+
+            //--- show the station name, category and image
+            contentView.setTextViewText(R.id.textView2, url_noti);
+            contentView.setTextViewText(R.id.textView3, name_noti);
+            contentView.setImageViewUri(R.id.imageView, Uri.parse(cat_noti));
+
+            Intent intent1 = new Intent(context, RadioService.class);
+
+            // Extras are handed on under the service's keys: notiRadiolink becomes data,
+            // notiRadioname dataName, notiRadiocat dataCat, notiRadioimage dataImage.
+            intent1.putExtra("data", img_noti);
+            intent1.putExtra("dataName", url_noti);
+            intent1.putExtra("dataCat", name_noti);
+            intent1.putExtra("dataImage", cat_noti);
+            context.startService(intent1);
+            //--- pause button image change
+
+
+            contentView.setViewVisibility(R.id.button1, View.INVISIBLE);
+            // Playing shows button and hides button1; the pause branch swaps them back.
+            contentView.setViewVisibility(R.id.button, View.VISIBLE);
+
+            notification.contentView = contentView;
+            nMgr.notify(MY_NOTIFICATION_ID, notification);
+
+
+        }
+    }
+
+}
