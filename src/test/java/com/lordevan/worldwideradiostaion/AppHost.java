@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -56,6 +58,10 @@ public final class AppHost {
     public static AppCompatActivity launch() throws Exception {
         apiBaseUrl();
         services.clear();
+        // A new start is a new process: the app-wide LocalBroadcastManager of an earlier test goes.
+        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         // MediaPlayer plays any stream of the stand-in: a long stream, prepared after 10 ms.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 10));
         Context context = RuntimeEnvironment.getApplication();
@@ -122,6 +128,11 @@ public final class AppHost {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Whether the app's service of this class runs now. */
+    public static boolean running(Class<? extends Service> service) {
+        return services.containsKey(service.getName());
     }
 
     @SuppressWarnings("unchecked")
