@@ -2,6 +2,7 @@ package com.lordevan.worldwideradiostaion;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
@@ -24,7 +25,7 @@ public class MainActivityTest {
         choose(main, R.id.nav_record);
         assertNotNull(main.findViewById(R.id.record_on));
         assertNotNull(main.findViewById(R.id.record_off));
-        assertEquals(null, main.findViewById(R.id.tabs));
+        assertNull(main.findViewById(R.id.tabs));
 
         choose(main, R.id.nav_home);
         assertEquals("[Genres, Countries, Favourites]", tabTitles(main));

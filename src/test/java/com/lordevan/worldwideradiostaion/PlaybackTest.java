@@ -170,7 +170,7 @@ public class PlaybackTest {
         assertEquals("Metal Nation", text(main, R.id.name));
         assertTrue(playing());
         radio.findViewById(R.id.next).performClick();
-        assertEquals("Last Radio Station ofRock", ShadowToast.getTextOfLatestToast());
+        assertEquals("Last Radio Station of Rock", ShadowToast.getTextOfLatestToast());
         assertEquals("Metal Nation", text(radio, R.id.song_name));
 
         radio.findViewById(R.id.previous).performClick();
@@ -179,7 +179,7 @@ public class PlaybackTest {
         assertEquals("Rock Arena", text(radio, R.id.song_name));
         assertEquals("Rock Arena", text(main, R.id.name));
         radio.findViewById(R.id.previous).performClick();
-        assertEquals("First Radio Station ofRock", ShadowToast.getTextOfLatestToast());
+        assertEquals("First Radio Station of Rock", ShadowToast.getTextOfLatestToast());
         assertEquals("Rock Arena", text(radio, R.id.song_name));
     }
 

@@ -304,7 +304,7 @@ public class RadioDetails extends AppCompatActivity {
                             if (detailsPosiiton >= countryRadio.size()) {
                                 // Stay on the last station
                                 detailsPosiiton = countryRadio.size() - 1;
-                                Toast.makeText(RadioDetails.this, "Last Radio Station of" + detailsCat, Toast.LENGTH_LONG).show();
+                                Toast.makeText(RadioDetails.this, "Last Radio Station of " + detailsCat, Toast.LENGTH_LONG).show();
                             } else {
                                 Intent next_song = new Intent(RadioDetails.this, RadioService.class);
                                 next_song.putExtra("data", countryRadio.get(detailsPosiiton).getRadio_link());
@@ -368,7 +368,7 @@ public class RadioDetails extends AppCompatActivity {
                             if (detailsPosiiton < 0) {
                                 // Stay on the first station
                                 detailsPosiiton = 0;
-                                Toast.makeText(RadioDetails.this, "First Radio Station of" + detailsCat, Toast.LENGTH_LONG).show();
+                                Toast.makeText(RadioDetails.this, "First Radio Station of " + detailsCat, Toast.LENGTH_LONG).show();
                             } else {
                                 Intent next_song = new Intent(RadioDetails.this, RadioService.class);
                                 next_song.putExtra("data", countryRadio.get(detailsPosiiton).getRadio_link());
