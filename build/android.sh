@@ -30,7 +30,7 @@ for aar in "$target"/aar/main/*.aar "$target"/aar/test/*.aar; do
 done
 
 extra=$(IFS=:; echo "${packages[*]}")
-aapt package -f -m --auto-add-overlay --min-sdk-version 16 --target-sdk-version 25 \
+aapt package -f -m --auto-add-overlay \
     -M "$root/src/main/AndroidManifest.xml" -I "$framework" \
     -S "$root/src/main/res" "${res_args[@]}" \
     -J "$target/generated-sources/r" -F "$target/resources.ap_" --extra-packages "$extra"
