@@ -172,6 +172,19 @@ public class PlaybackTest {
         radio.findViewById(R.id.next).performClick();
         assertEquals("Last Radio Station of Rock", ShadowToast.getTextOfLatestToast());
         assertEquals("Metal Nation", text(radio, R.id.song_name));
+        radio.findViewById(R.id.song_pause).performClick();
+        AppHost.idle();
+        radio.findViewById(R.id.play).performClick();
+        AppHost.idle();
+        assertTrue(playing());
+        assertEquals("Metal Nation", text(main, R.id.name));
+        assertEquals(AppHost.apiBaseUrl() + "stream/metal-nation", main.getSharedPreferences("Mypre", 0).getString("rlink", null));
+        radio.findViewById(R.id.song_pause).performClick();
+        AppHost.idle();
+        notification().findViewById(R.id.button1).performClick();
+        AppHost.idle();
+        assertTrue(playing());
+        assertEquals("Metal Nation", text(main, R.id.name));
 
         radio.findViewById(R.id.previous).performClick();
         radio.findViewById(R.id.previous).performClick();
@@ -226,8 +239,6 @@ public class PlaybackTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.radio_play).getVisibility());
         assertEquals(View.VISIBLE, notification().findViewById(R.id.button1).getVisibility());
 
-        details.findViewById(R.id.float_btn).performClick();
-        AppHost.idle();
         notification().findViewById(R.id.button1).performClick();
         AppHost.idle();
         assertTrue(playing());
@@ -236,6 +247,9 @@ public class PlaybackTest {
         View notification = notification();
         assertEquals("Top 40 Radio", text(notification, R.id.textView2));
         assertEquals(View.VISIBLE, notification.findViewById(R.id.button).getVisibility());
+        notification.findViewById(R.id.button).performClick();
+        AppHost.idle();
+        assertFalse(AppHost.running(RadioService.class));
     }
 
     @Test

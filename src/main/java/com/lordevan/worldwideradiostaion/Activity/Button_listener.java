@@ -2,6 +2,7 @@ package com.lordevan.worldwideradiostaion.Activity;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -38,6 +39,12 @@ public class Button_listener extends BroadcastReceiver {
         RemoteViews contentView = new RemoteViews(context.getPackageName(),
                 R.layout.notification_show);
 
+        // Both branches keep the buttons joined. With flags 0 each PendingIntent is the one already
+        // made under its request code, with the extras of the station last posted.
+        contentView.setOnClickPendingIntent(R.id.button, PendingIntent.getBroadcast(context, 0,
+                new Intent("com.lordevan.worldwideradiostaion.ACTION_PAUSE"), 0));
+        contentView.setOnClickPendingIntent(R.id.button1, PendingIntent.getBroadcast(context, 1,
+                new Intent("com.lordevan.worldwideradiostaion.ACTION_PLAY"), 0));
 
         if (action.equalsIgnoreCase("com.lordevan.worldwideradiostaion.ACTION_PAUSE")) {
 

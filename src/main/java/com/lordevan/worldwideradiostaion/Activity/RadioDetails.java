@@ -141,6 +141,12 @@ public class RadioDetails extends AppCompatActivity {
                 RemoteViews contentView = new RemoteViews(getPackageName(),R.layout.notification_show);
                 contentView.setViewVisibility(R.id.button,View.INVISIBLE);
                 contentView.setViewVisibility(R.id.button1,View.VISIBLE);
+                // Flags 0 give the PendingIntents already made under these request codes, so play
+                // keeps the extras of the station last posted.
+                contentView.setOnClickPendingIntent(R.id.button, PendingIntent.getBroadcast(RadioDetails.this, 0,
+                        new Intent("com.lordevan.worldwideradiostaion.ACTION_PAUSE"), 0));
+                contentView.setOnClickPendingIntent(R.id.button1, PendingIntent.getBroadcast(RadioDetails.this, 1,
+                        new Intent("com.lordevan.worldwideradiostaion.ACTION_PLAY"), 0));
                 notification.contentView=contentView;
                 // This replaces the existing notification. The new layout shows only button1 and
                 // sets no station text.
@@ -312,6 +318,9 @@ public class RadioDetails extends AppCompatActivity {
                                 next_song.putExtra("dataCat", countryRadio.get(detailsPosiiton).getCat_name());
                                 next_song.putExtra("dataImage", countryRadio.get(detailsPosiiton).getRadio_image());
                                 startService(next_song);
+                                detailsName = countryRadio.get(detailsPosiiton).getRadio_name();
+                                detailsLink = countryRadio.get(detailsPosiiton).getRadio_link();
+                                detailsImage = countryRadio.get(detailsPosiiton).getRadio_image();
                                 song_name.setText(countryRadio.get(detailsPosiiton).getRadio_name());
                                 song_cat.setText(countryRadio.get(detailsPosiiton).getCat_name());
                                 Glide.with(RadioDetails.this).load(countryRadio.get(detailsPosiiton).getRadio_image()).placeholder(R.drawable.th).into(song_image);
@@ -376,6 +385,9 @@ public class RadioDetails extends AppCompatActivity {
                                 next_song.putExtra("dataCat", countryRadio.get(detailsPosiiton).getCat_name());
                                 next_song.putExtra("dataImage", countryRadio.get(detailsPosiiton).getRadio_image());
                                 startService(next_song);
+                                detailsName = countryRadio.get(detailsPosiiton).getRadio_name();
+                                detailsLink = countryRadio.get(detailsPosiiton).getRadio_link();
+                                detailsImage = countryRadio.get(detailsPosiiton).getRadio_image();
                                 song_name.setText(countryRadio.get(detailsPosiiton).getRadio_name());
                                 song_cat.setText(countryRadio.get(detailsPosiiton).getCat_name());
                                 Glide.with(RadioDetails.this).load(countryRadio.get(detailsPosiiton).getRadio_image()).placeholder(R.drawable.th).into(song_image);
