@@ -19,6 +19,7 @@ import com.lordevan.worldwideradiostaion.Activity.ApiClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -30,16 +31,18 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.OkHttpClient;
 import radioapi.RadioApiServer;
 
 /**
  * What Android does around the app under Robolectric: starts it from the launcher intent, lets the
- * main looper run, creates and destroys the services that the app starts and stops (and lists them
- * as running), and serves the radio API from the stand-in.
+ * main looper run, destroys the activities that finish, creates and destroys the services that the
+ * app starts and stops (and lists them as running), and serves the radio API from the stand-in.
  */
 public final class AppHost {
     private static RadioApiServer server;
     private static final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    private static final List<ActivityController<? extends AppCompatActivity>> activities = new ArrayList<>();
 
     private AppHost() {
     }
@@ -49,15 +52,31 @@ public final class AppHost {
         if (server == null) {
             System.setProperty(RadioApiServer.PORT_SETTING, "0");
             server = RadioApiServer.start();
-            System.setProperty(ApiClient.BASE_URL_SETTING, server.baseUrl());
         }
+        api(server.baseUrl());
         return server.baseUrl();
+    }
+
+    /** Points ApiClient at this base URL from its next call on. */
+    public static void api(String baseUrl) throws Exception {
+        Field retrofit = ApiClient.class.getDeclaredField("retrofit");
+        retrofit.setAccessible(true);
+        retrofit.set(null, null);
+        System.setProperty(ApiClient.BASE_URL_SETTING, baseUrl);
+    }
+
+    /** Waits until the API calls made so far have answered, then runs their callbacks. */
+    public static void apiAnswered() throws InterruptedException {
+        OkHttpClient client = (OkHttpClient) ApiClient.getClient().callFactory();
+        waitFor(() -> client.dispatcher().runningCallsCount() == 0);
+        idle();
     }
 
     /** Starts the app as the launcher does and waits for its tabs. */
     public static AppCompatActivity launch() throws Exception {
         apiBaseUrl();
         services.clear();
+        activities.clear();
         // A new start is a new process: the app-wide LocalBroadcastManager of an earlier test goes.
         Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
         instance.setAccessible(true);
@@ -74,9 +93,10 @@ public final class AppHost {
     public static AppCompatActivity start(Intent intent) throws Exception {
         Class<? extends AppCompatActivity> type =
                 (Class<? extends AppCompatActivity>) Class.forName(intent.getComponent().getClassName());
-        AppCompatActivity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends AppCompatActivity> controller = Robolectric.buildActivity(type, intent).setup();
+        activities.add(controller);
         idle();
-        return activity;
+        return controller.get();
     }
 
     /** The activity that this one started last, now created. */
@@ -96,6 +116,12 @@ public final class AppHost {
             }
             if (stopped != null) {
                 destroyService(stopped.getComponent().getClassName());
+            }
+            for (ActivityController<? extends AppCompatActivity> controller : new ArrayList<>(activities)) {
+                if (controller.get().isFinishing()) {
+                    activities.remove(controller);
+                    controller.pause().stop().destroy();
+                }
             }
         }
     }
@@ -128,6 +154,13 @@ public final class AppHost {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** How many receivers the app has registered with its LocalBroadcastManager. */
+    public static int receivers() throws Exception {
+        Field receivers = LocalBroadcastManager.class.getDeclaredField("mReceivers");
+        receivers.setAccessible(true);
+        return ((Map<?, ?>) receivers.get(LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()))).size();
     }
 
     /** Whether the app's service of this class runs now. */

@@ -37,8 +37,12 @@ public class BrowseTest {
     @Test
     public void tappingAGenreOrACountryListsItsStations() throws Exception {
         AppCompatActivity main = AppHost.launch();
-        assertEquals(Arrays.asList("Smooth Jazz", "Blue Note Radio"),
-                stations(open(main, R.id.genric_recycler_view, R.id.genric_name, 2)));
+        int receivers = AppHost.receivers();
+        AppCompatActivity jazz = open(main, R.id.genric_recycler_view, R.id.genric_name, 2);
+        assertEquals(Arrays.asList("Smooth Jazz", "Blue Note Radio"), stations(jazz));
+        jazz.findViewById(R.id.back).performClick();
+        AppHost.idle();
+        assertEquals(receivers, AppHost.receivers());
 
         showTab(main, 1);
         AppCompatActivity japan = open(main, R.id.country_recycler_view, R.id.country_name, 1);

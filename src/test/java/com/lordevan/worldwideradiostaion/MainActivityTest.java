@@ -21,6 +21,7 @@ public class MainActivityTest {
     public void launcherShowsTheTabsAndTheDrawerSwitchesScreens() throws Exception {
         AppCompatActivity main = AppHost.launch();
         assertEquals("[Genres, Countries, Favourites]", tabTitles(main));
+        int receivers = AppHost.receivers();
 
         choose(main, R.id.nav_record);
         assertNotNull(main.findViewById(R.id.record_on));
@@ -29,6 +30,7 @@ public class MainActivityTest {
 
         choose(main, R.id.nav_home);
         assertEquals("[Genres, Countries, Favourites]", tabTitles(main));
+        assertEquals(receivers, AppHost.receivers());
     }
 
     static String tabTitles(AppCompatActivity main) {

@@ -2,6 +2,7 @@ package com.lordevan.worldwideradiostaion;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -200,6 +201,7 @@ public class PlaybackTest {
     public void fullScreenPlayerPlaysPausesSetsTheVolumeAndGoesBack() throws Exception {
         AppCompatActivity main = AppHost.launch();
         play(main, 0, 0);
+        int receivers = AppHost.receivers();
         AppCompatActivity radio = openPlayer(main);
 
         radio.findViewById(R.id.song_pause).performClick();
@@ -225,6 +227,8 @@ public class PlaybackTest {
 
         radio.findViewById(R.id.back_song).performClick();
         assertTrue(radio.isFinishing());
+        AppHost.idle();
+        assertEquals(receivers, AppHost.receivers());
     }
 
     @Test
@@ -235,6 +239,8 @@ public class PlaybackTest {
         notification().findViewById(R.id.button).performClick();
         AppHost.idle();
         assertFalse(AppHost.running(RadioService.class));
+        assertEquals("Top 40 Radio", text(notification(), R.id.textView2));
+        assertEquals("Pop", text(notification(), R.id.textView3));
         assertEquals(View.VISIBLE, details.findViewById(R.id.float_play).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.radio_play).getVisibility());
         assertEquals(View.VISIBLE, notification().findViewById(R.id.button1).getVisibility());
@@ -250,6 +256,30 @@ public class PlaybackTest {
         notification.findViewById(R.id.button).performClick();
         AppHost.idle();
         assertFalse(AppHost.running(RadioService.class));
+    }
+
+    @Test
+    public void anErrorStatusFromTheApiLeavesTheListsEmptyAndTheStepButtonsIdle() throws Exception {
+        AppCompatActivity main = AppHost.launch();
+        play(main, 1, 0);
+        AppHost.api(AppHost.apiBaseUrl() + "missing/");
+
+        AppCompatActivity details = BrowseTest.open(main, R.id.genric_recycler_view, R.id.genric_name, 0);
+        AppHost.apiAnswered();
+        assertNull(((RecyclerView) details.findViewById(R.id.radio_view)).getAdapter());
+
+        main.findViewById(R.id.name).performClick();
+        AppCompatActivity radio = AppHost.startedBy(main);
+        AppHost.apiAnswered();
+        radio.findViewById(R.id.next).performClick();
+        assertEquals("Rock Arena", text(radio, R.id.song_name));
+        assertTrue(playing());
+
+        MainActivityTest.choose(main, R.id.nav_record);
+        MainActivityTest.choose(main, R.id.nav_home);
+        AppHost.apiAnswered();
+        assertNull(((RecyclerView) main.findViewById(R.id.genric_recycler_view)).getAdapter());
+        assertNull(((RecyclerView) main.findViewById(R.id.country_recycler_view)).getAdapter());
     }
 
     @Test

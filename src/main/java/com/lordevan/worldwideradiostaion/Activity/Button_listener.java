@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
@@ -50,6 +51,12 @@ public class Button_listener extends BroadcastReceiver {
 
             Intent serviceIntent = new Intent(context, RadioService.class);
             context.stopService(serviceIntent);
+
+            //--- keep showing the station: the main screen saves the one last started in "Mypre"
+            SharedPreferences pref = context.getSharedPreferences("Mypre", 0);
+            contentView.setTextViewText(R.id.textView2, pref.getString("rname", null));
+            contentView.setTextViewText(R.id.textView3, pref.getString("rcatname", null));
+            contentView.setImageViewUri(R.id.imageView, Uri.parse(pref.getString("rImage", "")));
 
             //--- pause button image change
             contentView.setViewVisibility(R.id.button, View.INVISIBLE);

@@ -288,9 +288,19 @@ public class DetailsActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // The receivers registered in onCreate go with this screen.
+        LocalBroadcastManager.getInstance(DetailsActivity.this).unregisterReceiver(mMessageStopDetails);
+        LocalBroadcastManager.getInstance(DetailsActivity.this).unregisterReceiver(mMessagePlayDetails);
+        LocalBroadcastManager.getInstance(DetailsActivity.this).unregisterReceiver(mMessageFavorite);
+        LocalBroadcastManager.getInstance(DetailsActivity.this).unregisterReceiver(mMessageReceiver);
+        super.onDestroy();
+    }
+
     /**
      * Loads the stations for the given type asynchronously and installs a new adapter on each
-     * response.
+     * response that has a body.
      */
     public void fetchData(String type) {
         RadioInterface apiService1 = ApiClient.getClient().create(RadioInterface.class);
@@ -300,8 +310,11 @@ public class DetailsActivity extends AppCompatActivity {
             public void onResponse(Call<List<CounrtryRadioModel>> call, Response<List<CounrtryRadioModel>> response) {
 
 
-                // The body is used as returned, without checking response.isSuccessful().
+                // An error status has no body: then, as on failure, no adapter is created.
                 countryRadio = response.body();
+                if (countryRadio == null) {
+                    return;
+                }
                 adapter1 = new CountryRadioAdapter(countryRadio, DetailsActivity.this);
                 recyclerView1.setAdapter(adapter1);
 

@@ -218,6 +218,14 @@ public class RadioDetails extends AppCompatActivity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        // The receivers registered in onCreate go with this screen.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageStopNoti);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessagePlayNoti);
+        super.onDestroy();
+    }
     /**
      * This switches the screen to the stopped state on a "stopButton" broadcast and does not touch
      * the service itself.
@@ -284,7 +292,7 @@ public class RadioDetails extends AppCompatActivity {
     }
     /**
      * This fetches the stations for detailsCat asynchronously. next and previous have no click
-     * listener until a response arrives, and on failure they never get one.
+     * listener until a response arrives, and on failure or an error status they never get one.
      */
     public void fetchDataRadio(String detailsCat){
         final RadioInterface apiService =
@@ -294,8 +302,11 @@ public class RadioDetails extends AppCompatActivity {
             @Override
             public void onResponse(Call<List<CounrtryRadioModel>> call, final Response<List<CounrtryRadioModel>> response) {
                 // The list is replaced on each response. Both click handlers read this field, not
-                // a copy.
+                // a copy. An error status has no body: then, as on failure, they get no listener.
                 countryRadio = response.body();
+                if (countryRadio == null) {
+                    return;
+                }
                 next.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -87,6 +87,7 @@ public class DataStorage {
             }
         }
 
+        cursor.close();
         database.close();
         dbClose();
 

@@ -109,8 +109,8 @@ public class RadioService extends Service implements AudioManager.OnAudioFocusCh
         } catch (Exception e) {
             Log.e(DEBUG_TAG, "Player failed", e);
         }
-        // START_STICKY asks the system to recreate the service if it is killed.
-        return START_STICKY;
+        // A killed service is not recreated: it would come back with a null intent, so no stream.
+        return START_NOT_STICKY;
     }
 
     private void streamErrorHandler() {

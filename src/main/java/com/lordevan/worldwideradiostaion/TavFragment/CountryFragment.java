@@ -41,7 +41,10 @@ public class CountryFragment extends Fragment {
         apiService.getContatcs().enqueue(new Callback<List<CountryModel>>() {
             @Override
             public void onResponse(Call<List<CountryModel>> call, Response<List<CountryModel>> response) {
-                recyclerView.setAdapter(new CountryAdapter(response.body(), getActivity()));
+                // An error status has no body: then, as on failure, no adapter is set.
+                if (response.body() != null) {
+                    recyclerView.setAdapter(new CountryAdapter(response.body(), getActivity()));
+                }
             }
 
             @Override

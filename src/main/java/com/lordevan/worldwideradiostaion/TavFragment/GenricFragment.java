@@ -54,9 +54,12 @@ public class GenricFragment extends Fragment {
         call.enqueue(new Callback<List<GenricModel>>() {
             @Override
             public void onResponse(Call<List<GenricModel>>call, Response<List<GenricModel>> response) {
-                // onResponse is called for any HTTP status, so the body handed to the adapter may
-                // be null.
+                // onResponse is called for any HTTP status. An error status has no body: then, as
+                // on failure, no adapter is set.
                 genric = response.body();
+                if (genric == null) {
+                    return;
+                }
                 adapter4 = new GenricAdapter(genric, getActivity());
                 recyclerView3.setAdapter(adapter4);
             }

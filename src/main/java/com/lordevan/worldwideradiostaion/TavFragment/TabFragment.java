@@ -242,6 +242,17 @@ public class TabFragment extends Fragment {
         return v;
     }
 
+    @Override
+    public void onDestroyView() {
+        // The receivers registered in onCreateView go with its view.
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mMessageRadioService);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mMessageStopService);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mMessageStop);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mMessagePlay);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mMessage);
+        super.onDestroyView();
+    }
+
     private boolean isServiceRunning() {
         ActivityManager manager = (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
         // Integer.MAX_VALUE keeps the list from being cut short before the service is found. Newer
