@@ -78,25 +78,25 @@ public class Button_listener extends BroadcastReceiver {
             Intent messageIntent = new Intent("playButton");
             LocalBroadcastManager.getInstance(context).sendBroadcast(messageIntent);
 
-            String url_noti = intent.getStringExtra("notiRadioname");
-            String img_noti = intent.getStringExtra("notiRadiolink");
+            String name_noti = intent.getStringExtra("notiRadioname");
+            String link_noti = intent.getStringExtra("notiRadiolink");
 
-            String name_noti = intent.getStringExtra("notiRadiocat");
-            String cat_noti = intent.getStringExtra("notiRadioimage");
+            String cat_noti = intent.getStringExtra("notiRadiocat");
+            String img_noti = intent.getStringExtra("notiRadioimage");
 
             //--- show the station name, category and image
-            contentView.setTextViewText(R.id.textView2, url_noti);
-            contentView.setTextViewText(R.id.textView3, name_noti);
-            contentView.setImageViewUri(R.id.imageView, Uri.parse(cat_noti));
+            contentView.setTextViewText(R.id.textView2, name_noti);
+            contentView.setTextViewText(R.id.textView3, cat_noti);
+            contentView.setImageViewUri(R.id.imageView, Uri.parse(img_noti));
 
             Intent intent1 = new Intent(context, RadioService.class);
 
             // Extras are handed on under the service's keys: notiRadiolink becomes data,
             // notiRadioname dataName, notiRadiocat dataCat, notiRadioimage dataImage.
-            intent1.putExtra("data", img_noti);
-            intent1.putExtra("dataName", url_noti);
-            intent1.putExtra("dataCat", name_noti);
-            intent1.putExtra("dataImage", cat_noti);
+            intent1.putExtra("data", link_noti);
+            intent1.putExtra("dataName", name_noti);
+            intent1.putExtra("dataCat", cat_noti);
+            intent1.putExtra("dataImage", img_noti);
             context.startService(intent1);
             //--- pause button image change
 

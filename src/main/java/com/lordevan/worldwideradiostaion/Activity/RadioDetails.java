@@ -153,8 +153,8 @@ public class RadioDetails extends AppCompatActivity {
                 nMgr.notify(MY_NOTIFICATION_ID,notification);
                 // This is a separate local action, "stopButtonmessage", and is not heard by
                 // mMessageStopNoti, which listens for "stopButton".
-                Intent playButtonbutton=new Intent("stopButtonmessage");
-                LocalBroadcastManager.getInstance(RadioDetails.this).sendBroadcast(playButtonbutton);
+                Intent stopButtonmessage=new Intent("stopButtonmessage");
+                LocalBroadcastManager.getInstance(RadioDetails.this).sendBroadcast(stopButtonmessage);
             }
         });
         play.setOnClickListener(new View.OnClickListener() {
@@ -390,12 +390,12 @@ public class RadioDetails extends AppCompatActivity {
                                 detailsPosiiton = 0;
                                 Toast.makeText(RadioDetails.this, "First Radio Station of " + detailsCat, Toast.LENGTH_LONG).show();
                             } else {
-                                Intent next_song = new Intent(RadioDetails.this, RadioService.class);
-                                next_song.putExtra("data", countryRadio.get(detailsPosiiton).getRadio_link());
-                                next_song.putExtra("dataName", countryRadio.get(detailsPosiiton).getRadio_name());
-                                next_song.putExtra("dataCat", countryRadio.get(detailsPosiiton).getCat_name());
-                                next_song.putExtra("dataImage", countryRadio.get(detailsPosiiton).getRadio_image());
-                                startService(next_song);
+                                Intent previous_song = new Intent(RadioDetails.this, RadioService.class);
+                                previous_song.putExtra("data", countryRadio.get(detailsPosiiton).getRadio_link());
+                                previous_song.putExtra("dataName", countryRadio.get(detailsPosiiton).getRadio_name());
+                                previous_song.putExtra("dataCat", countryRadio.get(detailsPosiiton).getCat_name());
+                                previous_song.putExtra("dataImage", countryRadio.get(detailsPosiiton).getRadio_image());
+                                startService(previous_song);
                                 detailsName = countryRadio.get(detailsPosiiton).getRadio_name();
                                 detailsLink = countryRadio.get(detailsPosiiton).getRadio_link();
                                 detailsImage = countryRadio.get(detailsPosiiton).getRadio_image();

@@ -96,16 +96,16 @@ public class DataStorage {
 
 
     /**
-     * Matches strID against the radioName column and returns the first matching row. Returns null
+     * Matches radioName against the radioName column and returns the first matching row. Returns null
      * when nothing matches or anything throws.
      */
-    public String[] SelectFavData(String strID) {
+    public String[] SelectFavData(String radioName) {
         String[] FavData = null;
         try {
             dbOpen();
 
             Cursor mCursor = database.query(DBHelper.TABLE_NAME_RADIO, new String[]{"*"},
-                    DBHelper.RADIO_COL_NAME + "=?", new String[]{String.valueOf(strID)}, null, null, null, null);
+                    DBHelper.RADIO_COL_NAME + "=?", new String[]{String.valueOf(radioName)}, null, null, null, null);
 
             if (mCursor != null && mCursor.moveToFirst()) {
                 // With "*" the array has five slots in table order (id, cat, name, link, image).
@@ -135,18 +135,18 @@ public class DataStorage {
      */
     public long DeleteData(String radioName) {
 
-        long storeID = -1;
+        long deleted = -1;
         try {
             dbOpen();
-            storeID = database.delete(DBHelper.TABLE_NAME_RADIO, "radioName"
+            deleted = database.delete(DBHelper.TABLE_NAME_RADIO, "radioName"
                     + "= ?", new String[]{String.valueOf(radioName)});
             database.close();
             dbClose();
         } catch (Exception e) {
 
-            storeID = -1;
+            deleted = -1;
         }
-        return storeID;
+        return deleted;
     }
 
 

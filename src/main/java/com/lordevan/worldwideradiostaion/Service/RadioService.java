@@ -46,15 +46,15 @@ public class RadioService extends Service implements AudioManager.OnAudioFocusCh
 
         // The "data" extra is the stream URL. It is rebroadcast as musiclink along with the name,
         // category and image so listeners can show the current station.
-        final String userID = intent.getStringExtra("data");
-        final String userName = intent.getStringExtra("dataName");
-        final String userCat = intent.getStringExtra("dataCat");
-        final String userImage = intent.getStringExtra("dataImage");
+        final String radioLink = intent.getStringExtra("data");
+        final String radioName = intent.getStringExtra("dataName");
+        final String radioCat = intent.getStringExtra("dataCat");
+        final String radioImage = intent.getStringExtra("dataImage");
         Intent in = new Intent("radioServicemessage");
-        in.putExtra("musicname", userName);
-        in.putExtra("musiclink", userID);
-        in.putExtra("musiccat", userCat);
-        in.putExtra("musicimg", userImage);
+        in.putExtra("musicname", radioName);
+        in.putExtra("musiclink", radioLink);
+        in.putExtra("musiccat", radioCat);
+        in.putExtra("musicimg", radioImage);
         LocalBroadcastManager.getInstance(RadioService.this).sendBroadcast(in);
 
         mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -74,7 +74,7 @@ public class RadioService extends Service implements AudioManager.OnAudioFocusCh
 
             mPlayer = new MediaPlayer();
             mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-            mPlayer.setDataSource(userID);
+            mPlayer.setDataSource(radioLink);
             mPlayer.prepareAsync();
 
             mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
