@@ -53,7 +53,7 @@ public class Button_listener extends BroadcastReceiver {
             context.stopService(serviceIntent);
 
             //--- keep showing the station: the main screen saves the one last started in "Mypre"
-            SharedPreferences pref = context.getSharedPreferences("Mypre", 0);
+            SharedPreferences pref = context.getSharedPreferences("Mypre", Context.MODE_PRIVATE);
             contentView.setTextViewText(R.id.textView2, pref.getString("rname", null));
             contentView.setTextViewText(R.id.textView3, pref.getString("rcatname", null));
             contentView.setImageViewUri(R.id.imageView, Uri.parse(pref.getString("rImage", "")));

@@ -40,7 +40,7 @@ public class RecordService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        SharedPreferences pref = getSharedPreferences("Mypre", 0);
+        SharedPreferences pref = getSharedPreferences("Mypre", MODE_PRIVATE);
         final String name = pref.getString("rname", null);
         final String link = pref.getString("rlink", null);
         if (name == null || link == null) {

@@ -101,7 +101,7 @@ public class TabFragment extends Fragment {
             }
         });
         // Restore the last played station
-        SharedPreferences pref = getActivity().getSharedPreferences("Mypre", 0);
+        SharedPreferences pref = getActivity().getSharedPreferences("Mypre", Context.MODE_PRIVATE);
         // empty1, defaultLink, defaultCat and defaultImage are never assigned in this class, so
         // each is null. A key missing from "Mypre" therefore reads as null, and a missing
         // "rPosition" reads as 0 from the unassigned defaultPosition. The null checks below depend
@@ -425,7 +425,7 @@ public class TabFragment extends Fragment {
             });
             // Saving under the same keys that onCreateView reads lets the next view creation
             // restore this station. commit() writes synchronously on the UI thread.
-            SharedPreferences pref = context.getSharedPreferences("Mypre", 0);
+            SharedPreferences pref = context.getSharedPreferences("Mypre", Context.MODE_PRIVATE);
             Editor edt = pref.edit();
             edt.putString("rname", musicName);
             edt.putString("rlink", musicLink);
