@@ -87,16 +87,16 @@ public class DetailsActivity extends AppCompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Locking to portrait means rotation does not recreate the activity.
         setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_activity);
+        Toolbar toolbar = findViewById(R.id.toolbar_activity);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         // Each action string must match exactly what the sender broadcasts through
         // LocalBroadcastManager. These receivers only get in-process broadcasts.
         LocalBroadcastManager.getInstance(DetailsActivity.this).registerReceiver(mMessageStopDetails, new IntentFilter("stopButton"));
         LocalBroadcastManager.getInstance(DetailsActivity.this).registerReceiver(mMessagePlayDetails, new IntentFilter("playButton"));
-        CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.CollapsingBar);
+        CollapsingToolbarLayout collapsingToolbarLayout = findViewById(R.id.CollapsingBar);
         collapsingToolbarLayout.setContentScrimColor(ContextCompat.getColor(this, R.color.colorAccent));
-        back = (Button) findViewById(R.id.back);
+        back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -104,10 +104,10 @@ public class DetailsActivity extends AppCompatActivity {
             }
         });
         LocalBroadcastManager.getInstance(DetailsActivity.this).registerReceiver(mMessageFavorite, new IntentFilter("favoriteMessage"));
-        favRadio = (Button) findViewById(R.id.fav_radio);
+        favRadio = findViewById(R.id.fav_radio);
         dataStorage = new DataStorage(this);
-        img = (GifImageView) findViewById(R.id.image);
-        recyclerView1 = (RecyclerView) findViewById(R.id.radio_view);
+        img = findViewById(R.id.image);
+        recyclerView1 = findViewById(R.id.radio_view);
         layoutManager1 = new LinearLayoutManager(this);
         recyclerView1.setLayoutManager(layoutManager1);
         recyclerView1.setHasFixedSize(true);
@@ -115,8 +115,8 @@ public class DetailsActivity extends AppCompatActivity {
         // further down in onCreate. Delivery happens on the main thread, after onCreate returns.
         LocalBroadcastManager.getInstance(DetailsActivity.this).registerReceiver(mMessageReceiver, new IntentFilter("radioServicemessage"));
 
-        textView = (TextView) findViewById(R.id.textView);
-        textView1 = (TextView) findViewById(R.id.textView1);
+        textView = findViewById(R.id.textView);
+        textView1 = findViewById(R.id.textView1);
 
         // The defaults here (empty, ln, ln1, ln2) are all null because none of them is ever
         // assigned. A null listName therefore means no station has been saved yet.
@@ -126,7 +126,7 @@ public class DetailsActivity extends AppCompatActivity {
         list_cat = pref.getString("rcatname", ln1);
         list_img = pref.getString("rImage", ln2);
 
-        floatingActionplay = (FloatingActionButton) findViewById(R.id.float_play);
+        floatingActionplay = findViewById(R.id.float_play);
 
         // The category text is set only together with a saved name.
         if (listName!=null){
@@ -206,7 +206,7 @@ public class DetailsActivity extends AppCompatActivity {
             }
         });
 
-        floatingActionButton = (FloatingActionButton) findViewById(R.id.float_btn);
+        floatingActionButton = findViewById(R.id.float_btn);
         floatingActionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

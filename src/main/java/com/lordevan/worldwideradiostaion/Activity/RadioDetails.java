@@ -258,7 +258,7 @@ public class RadioDetails extends AppCompatActivity {
      */
     private void ValumnControls(){
         try {
-            SeekBar changeVolumn=(SeekBar) findViewById(R.id.seekBar);
+            SeekBar changeVolumn=findViewById(R.id.seekBar);
             final AudioManager audioManager=(AudioManager)getSystemService(Context.AUDIO_SERVICE);
             // The seek bar runs from 0 to the device's maximum music-stream volume, so its
             // progress can be passed straight to setStreamVolume.

@@ -185,7 +185,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.MyView
 
             radioName_fav =  view.findViewById(R.id.radio_name_fav);
             cat_name_fav = view.findViewById(R.id.catagory_fav);
-            buttonViewOption = (ImageView) view.findViewById(R.id.textViewOptions);
+            buttonViewOption = view.findViewById(R.id.textViewOptions);
             fav_paly = view.findViewById(R.id.fav_play);
 
 

@@ -35,12 +35,12 @@ public class RecordFragment extends Fragment {
 
 
 
-        mAdView = (AdView) v.findViewById(R.id.adView);
+        mAdView = v.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
 
-        record_on = (Button)v.findViewById(R.id.record_on);
+        record_on = v.findViewById(R.id.record_on);
         record_on.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -57,7 +57,7 @@ public class RecordFragment extends Fragment {
             }
         });
 
-        record_off = (Button)v.findViewById(R.id.record_off);
+        record_off = v.findViewById(R.id.record_off);
         record_off.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -33,7 +33,7 @@ public class CountryFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.country_fragment, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.country_recycler_view);
+        recyclerView = view.findViewById(R.id.country_recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         recyclerView.setHasFixedSize(true);
 

@@ -48,7 +48,7 @@ public class FavoriteFragment extends Fragment {
 
 
         dataStorage = new DataStorage(getActivity());
-        recyclerView5 = (RecyclerView) v.findViewById(R.id.fav_radio_view);
+        recyclerView5 = v.findViewById(R.id.fav_radio_view);
 
         int numberOfColumns2 = 2;   //Grid with two columns
         layoutManager5 =new GridLayoutManager(getActivity(),numberOfColumns2);

@@ -40,7 +40,7 @@ public class GenricFragment extends Fragment {
         getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);  //this keeps your screen on
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        recyclerView3 = (RecyclerView) view.findViewById(R.id.genric_recycler_view);
+        recyclerView3 = view.findViewById(R.id.genric_recycler_view);
         int numberOfColumns = 2;   //Grid with two columns
         layoutManager4 =new GridLayoutManager(getActivity(),numberOfColumns);
         recyclerView3.setLayoutManager(layoutManager4);

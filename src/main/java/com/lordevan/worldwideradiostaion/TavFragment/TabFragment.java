@@ -66,17 +66,17 @@ public class TabFragment extends Fragment {
         // activity while it lives.
         getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        name = (TextView) v.findViewById(R.id.name);
-        cat = (TextView) v.findViewById(R.id.cat);
-        radio_img = (ImageView) v.findViewById(R.id.radio_img);
-        image_pause = (ImageView) v.findViewById(R.id.image_pause);
-        radio_play = (ImageView) v.findViewById(R.id.radio_play);
+        name = v.findViewById(R.id.name);
+        cat = v.findViewById(R.id.cat);
+        radio_img = v.findViewById(R.id.radio_img);
+        image_pause = v.findViewById(R.id.image_pause);
+        radio_play = v.findViewById(R.id.radio_play);
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mMessageRadioService, new IntentFilter("radioServicemessage"));
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mMessageStopService, new IntentFilter("stopButtonmessage"));
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mMessageStop, new IntentFilter("stopButton"));
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mMessagePlay, new IntentFilter("playButton"));
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mMessage, new IntentFilter("Positionmessage"));
-        imgbtn = (GifImageView) v.findViewById(R.id.imageButton);
+        imgbtn = v.findViewById(R.id.imageButton);
         // The play and pause controls start in step with the actual service state. image_pause and
         // the gif are visible only while RadioService is running.
         if (isServiceRunning()) {
@@ -88,8 +88,8 @@ public class TabFragment extends Fragment {
             radio_play.setVisibility(View.VISIBLE);
             imgbtn.setVisibility(View.INVISIBLE);
         }
-        tabLayout = (TabLayout) v.findViewById(R.id.tabs);
-        viewPager = (ViewPager) v.findViewById(R.id.viewpager);
+        tabLayout = v.findViewById(R.id.tabs);
+        viewPager = v.findViewById(R.id.viewpager);
         // The pages are nested in this fragment, so they use the child fragment manager rather
         // than the activity's.
         viewPager.setAdapter(new MyAdapter(getChildFragmentManager()));
