@@ -151,13 +151,8 @@ public class DetailsActivity extends AppCompatActivity {
                     floatingActionButton.setVisibility(View.VISIBLE);
                     floatingActionplay.setVisibility(View.INVISIBLE);
 
-                    String ns = Context.NOTIFICATION_SERVICE;
-                    NotificationManager mNotificationManager = (NotificationManager) DetailsActivity.this.getSystemService(ns);
-                    int icon = R.drawable.logo;
-                    CharSequence tickerText = null;
-                    long when = System.currentTimeMillis();
-
-                    Notification notification = new Notification(icon, tickerText, when);
+                    NotificationManager mNotificationManager = (NotificationManager) DetailsActivity.this.getSystemService(Context.NOTIFICATION_SERVICE);
+                    Notification notification = new Notification(R.drawable.logo, null, System.currentTimeMillis());
                     RemoteViews contentView = new RemoteViews(getPackageName(), R.layout.notification_show);
                     contentView.setTextViewText(R.id.textView2, listName);
                     contentView.setTextViewText(R.id.textView3, list_cat);
@@ -218,13 +213,8 @@ public class DetailsActivity extends AppCompatActivity {
                 img.setImageResource(R.drawable.detail);
 
 
-                String ns = Context.NOTIFICATION_SERVICE;
-                NotificationManager mNotificationManager = (NotificationManager) getSystemService(ns);
-                int icon = R.drawable.logo;
-                CharSequence tickerText = null;
-                long when = System.currentTimeMillis();
-
-                Notification notification = new Notification(icon, tickerText, when);
+                NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+                Notification notification = new Notification(R.drawable.logo, null, System.currentTimeMillis());
                 RemoteViews contentView = new RemoteViews(getPackageName(), R.layout.notification_show);
                 // In the stopped state, pause is hidden and play is shown, so the notification can
                 // restart the same station through ACTION_PLAY.
@@ -370,13 +360,8 @@ public class DetailsActivity extends AppCompatActivity {
             textView.setText(RadioName);
             textView1.setText(Cat_name);
 
-            String ns = Context.NOTIFICATION_SERVICE;
-            NotificationManager mNotificationManager = (NotificationManager) getSystemService(ns);
-            int icon = R.drawable.logo;
-            CharSequence tickerText = null;
-            long when = System.currentTimeMillis();
-
-            Notification notification = new Notification(icon, tickerText, when);
+            NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            Notification notification = new Notification(R.drawable.logo, null, System.currentTimeMillis());
             RemoteViews contentView = new RemoteViews(getPackageName(), R.layout.notification_show);
             contentView.setTextViewText(R.id.textView2, RadioName);
             contentView.setTextViewText(R.id.textView3, Cat_name);
@@ -422,13 +407,8 @@ public class DetailsActivity extends AppCompatActivity {
                     floatingActionButton.setVisibility(View.VISIBLE);
                     floatingActionplay.setVisibility(View.INVISIBLE);
 
-                    String ns = Context.NOTIFICATION_SERVICE;
-                    NotificationManager mNotificationManager = (NotificationManager) getSystemService(ns);
-                    int icon = R.drawable.logo;
-                    CharSequence tickerText = null;
-                    long when = System.currentTimeMillis();
-
-                    Notification notification = new Notification(icon, tickerText, when);
+                    NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+                    Notification notification = new Notification(R.drawable.logo, null, System.currentTimeMillis());
                     RemoteViews contentView = new RemoteViews(getPackageName(), R.layout.notification_show);
                     contentView.setTextViewText(R.id.textView2, RadioName);
                     contentView.setTextViewText(R.id.textView3, Cat_name);
@@ -474,13 +454,8 @@ public class DetailsActivity extends AppCompatActivity {
                     floatingActionButton.setVisibility(View.INVISIBLE);
                     img.setImageResource(R.drawable.detail);
 
-                    String ns = Context.NOTIFICATION_SERVICE;
-                    NotificationManager mNotificationManager = (NotificationManager) getSystemService(ns);
-                    int icon = R.drawable.logo;
-                    CharSequence tickerText = null;
-                    long when = System.currentTimeMillis();
-
-                    Notification notification = new Notification(icon, tickerText, when);
+                    NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+                    Notification notification = new Notification(R.drawable.logo, null, System.currentTimeMillis());
                     RemoteViews contentView = new RemoteViews(getPackageName(), R.layout.notification_show);
 
                     contentView.setViewVisibility(R.id.button,View.INVISIBLE);

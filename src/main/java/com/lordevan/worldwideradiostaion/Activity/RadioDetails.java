@@ -134,8 +134,7 @@ public class RadioDetails extends AppCompatActivity {
                 quz_gif.setVisibility(View.INVISIBLE);
                 quz_img.setVisibility(View.VISIBLE);
                 // Get the notification manager serivce.
-                String ns = Context.NOTIFICATION_SERVICE;
-                NotificationManager nMgr = (NotificationManager) getSystemService(ns);
+                NotificationManager nMgr = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 Notification notification = new Notification(R.drawable.logo,null,System.currentTimeMillis());
 
                 RemoteViews contentView = new RemoteViews(getPackageName(),R.layout.notification_show);
@@ -175,8 +174,7 @@ public class RadioDetails extends AppCompatActivity {
                 quz_gif.setVisibility(View.VISIBLE);
                 quz_img.setVisibility(View.INVISIBLE);
                 // Get the notification manager serivce.
-                String ns = Context.NOTIFICATION_SERVICE;
-                NotificationManager nMgr = (NotificationManager) getSystemService(ns);
+                NotificationManager nMgr = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 Notification notification = new Notification(R.drawable.logo,null,System.currentTimeMillis());
 
                 RemoteViews contentView = new RemoteViews(getPackageName(),R.layout.notification_show);
@@ -336,8 +334,7 @@ public class RadioDetails extends AppCompatActivity {
                                 song_cat.setText(countryRadio.get(detailsPosiiton).getCat_name());
                                 Glide.with(RadioDetails.this).load(countryRadio.get(detailsPosiiton).getRadio_image()).placeholder(R.drawable.th).into(song_image);
                                 // Get the notification manager serivce.
-                                String ns = Context.NOTIFICATION_SERVICE;
-                                NotificationManager nMgr = (NotificationManager) getSystemService(ns);
+                                NotificationManager nMgr = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                                 Notification notification = new Notification(R.drawable.logo, null, System.currentTimeMillis());
 
                                 RemoteViews contentView = new RemoteViews(getPackageName(), R.layout.notification_show);
@@ -403,8 +400,7 @@ public class RadioDetails extends AppCompatActivity {
                                 song_cat.setText(countryRadio.get(detailsPosiiton).getCat_name());
                                 Glide.with(RadioDetails.this).load(countryRadio.get(detailsPosiiton).getRadio_image()).placeholder(R.drawable.th).into(song_image);
                                 // Get the notification manager serivce.
-                                String ns = Context.NOTIFICATION_SERVICE;
-                                NotificationManager nMgr = (NotificationManager) getSystemService(ns);
+                                NotificationManager nMgr = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                                 Notification notification = new Notification(R.drawable.logo, null, System.currentTimeMillis());
 
                                 RemoteViews contentView = new RemoteViews(getPackageName(), R.layout.notification_show);

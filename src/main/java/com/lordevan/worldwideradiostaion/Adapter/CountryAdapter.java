@@ -38,9 +38,7 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.MyViewHo
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_view,parent, false);
         // The holder gets the same list and context so its own click handler can look up the
         // tapped row.
-        MyViewHolder contactViewHolder = new MyViewHolder(view, context, country);
-
-        return contactViewHolder;
+        return new MyViewHolder(view, context, country);
     }
 
 

@@ -48,8 +48,7 @@ public class CountryRadioAdapter extends RecyclerView.Adapter<CountryRadioAdapte
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.radio_list_view,parent, false);
-        MyViewHolder contactViewHolder = new MyViewHolder(view, context1, countryRadio);
-        return contactViewHolder;
+        return new MyViewHolder(view, context1, countryRadio);
     }
 
 

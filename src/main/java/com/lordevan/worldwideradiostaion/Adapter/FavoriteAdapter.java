@@ -52,8 +52,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.MyView
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.favoritelistview,parent, false);
-        MyViewHolder contactViewHolder = new MyViewHolder(view, context1, favRadio);
-        return contactViewHolder;
+        return new MyViewHolder(view, context1, favRadio);
     }
 
 
@@ -76,8 +75,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.MyView
                 favplay.putExtra("dataImage", favRadio.get(position).getFav_img());
                 context1.startService(favplay);
 
-                String ns = Context.NOTIFICATION_SERVICE;
-                NotificationManager notificationManager = (NotificationManager)context1.getSystemService(ns);
+                NotificationManager notificationManager = (NotificationManager)context1.getSystemService(Context.NOTIFICATION_SERVICE);
                 // Built with the plain constructor plus a custom RemoteViews layout. The null
                 // ticker means no ticker text is shown when it is posted.
                 Notification notification = new Notification(R.drawable.logo, null, System.currentTimeMillis());

@@ -34,9 +34,7 @@ public class GenricAdapter extends RecyclerView.Adapter<GenricAdapter.MyViewHold
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.genric_music_view,parent, false);
         // The holder gets the list and context so it can resolve clicks itself.
-        MyViewHolder contactViewHolder = new MyViewHolder(view, context, genric);
-
-        return contactViewHolder;
+        return new MyViewHolder(view, context, genric);
     }
 
 

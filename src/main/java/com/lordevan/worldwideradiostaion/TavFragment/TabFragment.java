@@ -149,8 +149,7 @@ public class TabFragment extends Fragment {
                 image_pause.setVisibility(View.INVISIBLE);
                 radio_play.setVisibility(View.VISIBLE);
                 imgbtn.setVisibility(View.INVISIBLE);
-                String ns = Context.NOTIFICATION_SERVICE;
-                NotificationManager notificationManager = (NotificationManager) getActivity().getSystemService(ns);
+                NotificationManager notificationManager = (NotificationManager) getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
                 Notification notification1 = new Notification(R.drawable.logo, null, System.currentTimeMillis());
                 RemoteViews notificationView1 = new RemoteViews(getActivity().getPackageName(), R.layout.notification_show);
                 // In the paused layout, button1 (play) is shown and button (pause) is hidden. The
@@ -204,8 +203,7 @@ public class TabFragment extends Fragment {
                     image_pause.setVisibility(View.VISIBLE);
                     radio_play.setVisibility(View.INVISIBLE);
                     imgbtn.setVisibility(View.VISIBLE);
-                    String ns = Context.NOTIFICATION_SERVICE;
-                    NotificationManager notificationManager = (NotificationManager) getActivity().getSystemService(ns);
+                    NotificationManager notificationManager = (NotificationManager) getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
                     Notification notification = new Notification(R.drawable.logo, null, System.currentTimeMillis());
                     RemoteViews notificationView = new RemoteViews(getActivity().getPackageName(), R.layout.notification_show);
                     notificationView.setTextViewText(R.id.textView2, listName);
@@ -344,8 +342,7 @@ public class TabFragment extends Fragment {
                     image_pause.setVisibility(View.VISIBLE);
                     radio_play.setVisibility(View.INVISIBLE);
                     imgbtn.setVisibility(View.VISIBLE);
-                    String ns = Context.NOTIFICATION_SERVICE;
-                    NotificationManager notificationManager = (NotificationManager) getActivity().getSystemService(ns);
+                    NotificationManager notificationManager = (NotificationManager) getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
                     Notification notification = new Notification(R.drawable.logo, null, System.currentTimeMillis());
                     RemoteViews notificationView = new RemoteViews(getActivity().getPackageName(), R.layout.notification_show);
                     notificationView.setTextViewText(R.id.textView2, musicName);
@@ -383,8 +380,7 @@ public class TabFragment extends Fragment {
                     image_pause.setVisibility(View.INVISIBLE);
                     radio_play.setVisibility(View.VISIBLE);
                     imgbtn.setVisibility(View.INVISIBLE);
-                    String ns = Context.NOTIFICATION_SERVICE;
-                    NotificationManager notificationManager1 = (NotificationManager) getActivity().getSystemService(ns);
+                    NotificationManager notificationManager1 = (NotificationManager) getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
                     Notification notification1 = new Notification(R.drawable.logo, null, System.currentTimeMillis());
                     RemoteViews notificationView1 = new RemoteViews(getActivity().getPackageName(), R.layout.notification_show);
                     notificationView1.setViewVisibility(R.id.button, View.INVISIBLE);
